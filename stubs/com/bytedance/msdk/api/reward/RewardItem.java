@@ -1,0 +1,16 @@
+// Stand-in for the GroMore ad SDK (served by no registry here): only the members this app calls.
+package com.bytedance.msdk.api.reward;
+
+import java.util.Map;
+
+public class RewardItem {
+    private final Map<String, Object> customData;
+
+    public RewardItem(Map<String, Object> customData) {
+        this.customData = customData;
+    }
+
+    public Map<String, Object> getCustomData() {
+        return customData;
+    }
+}

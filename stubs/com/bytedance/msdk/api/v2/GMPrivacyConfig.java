@@ -1,0 +1,12 @@
+// Stand-in for the GroMore ad SDK (served by no registry here): only the members this app calls.
+package com.bytedance.msdk.api.v2;
+
+public abstract class GMPrivacyConfig {
+    public String getMacAddress() {
+        return null;
+    }
+
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
+}

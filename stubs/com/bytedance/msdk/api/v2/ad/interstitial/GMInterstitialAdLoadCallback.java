@@ -1,0 +1,9 @@
+// Stand-in for the GroMore ad SDK (served by no registry here): only the members this app calls.
+package com.bytedance.msdk.api.v2.ad.interstitial;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialAdLoadCallback {
+    void onInterstitialLoad();
+    void onInterstitialLoadFail(AdError adError);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the GroMore ad SDK (served by no registry here): only the members this app calls.
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoLoadFail(AdError adError);
+    void onRewardVideoAdLoad();
+    void onRewardVideoCached();
+}

@@ -1,0 +1,29 @@
+// Stand-in for the GroMore ad SDK (served by no registry here): only the members this app calls.
+package com.bytedance.msdk.api.v2.slot;
+
+public class GMAdSlotBanner {
+    private int width;
+    private int height;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public static class Builder {
+        private final GMAdSlotBanner slot = new GMAdSlotBanner();
+
+        public Builder setImageAdSize(int width, int height) {
+            slot.width = width;
+            slot.height = height;
+            return this;
+        }
+
+        public GMAdSlotBanner build() {
+            return slot;
+        }
+    }
+}
