@@ -2,11 +2,7 @@
 package com.bytedance.msdk.api.v2;
 
 public abstract class GMPrivacyConfig {
-    public String getMacAddress() {
-        return null;
-    }
+    public abstract String getMacAddress();
 
-    public boolean isCanUsePhoneState() {
-        return true;
-    }
+    public abstract boolean isCanUsePhoneState();
 }

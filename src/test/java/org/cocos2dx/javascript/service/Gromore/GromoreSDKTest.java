@@ -2,6 +2,7 @@ package org.cocos2dx.javascript.service.Gromore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,7 +93,7 @@ public class GromoreSDKTest {
         assertEquals(View.INVISIBLE, banner().getVisibility());
         assertEquals(View.VISIBLE, splash().getVisibility());
         assertEquals(GameArgs.gromoreAppID, GMMediationAdSdk.getAdConfig().getAppId());
-        assertTrue(shadowOf(activity).getLastRequestedPermission() != null);
+        assertNotNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
