@@ -301,6 +301,8 @@ public class GromoreSDK extends SDKClass {
                             //获取广告信息
                             bannerManager.printShowAdInfo();
 
+                            // A reload replaces the old banner view rather than stacking on it.
+                            bannerContainer.removeAllViews();
                             bannerContainer.addView(mBannerView);
                             // A preloaded banner stays hidden until ShowBannerAD reveals it and
                             // clears isPreLoadBanner. Otherwise a hide request made during loading
@@ -425,15 +427,15 @@ public class GromoreSDK extends SDKClass {
                         FrameLayout.LayoutParams.MATCH_PARENT);
 
                 // Full-screen and visible from the start, so it covers the game view until the
-                // splash is dismissed or skipped. InitSDK adds it after the banner container, so
-                // it is drawn above the banner too.
+                // splash ends: dismissed, skipped, or failed to load or show, or timed out. InitSDK
+                // adds it after the banner container, so it is drawn above the banner too.
                 splashADContainer = (RelativeLayout) LayoutInflater.from(m_app).inflate(R.layout.activity_open_splash, null);
                 m_app.addContentView(splashADContainer, params);
                 splashADContainer.setVisibility(View.VISIBLE);
 
                 // Codes sent to ShowSplashAD in script: 0 dismissed or no splash available, 1 show
-                // failed, 2 skipped, 3 load failed, 4 loaded and shown. Only dismiss and skip hide
-                // the container.
+                // failed, 2 skipped, 3 load failed, 4 loaded and shown. Each of these but 4 hides
+                // the container, and a splash that loads shows it again.
                 mSplashAdListener = new GMSplashAdListener() {
                     @Override
                     public void onAdClicked() {
@@ -448,6 +450,7 @@ public class GromoreSDK extends SDKClass {
                     public void onAdShowFail(AdError adError) {
                         ShowLog("InitOpenAD onAdShowFail, code = " + adError.code +", msg = " + adError.message+ "=============================== 4");
                         ToCC("JavaEvent('ShowSplashAD', 1)");
+                        splashADContainer.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
@@ -483,6 +486,7 @@ public class GromoreSDK extends SDKClass {
                         mAdSplashManager.printInfo();
                         // The splash is shown into the container as soon as it loads. There is no
                         // separate show step for it.
+                        splashADContainer.setVisibility(View.VISIBLE);
                         mAdSplashManager.getSplashAd().showAd(splashADContainer);
                         ShowLog("InitOpenAD onSplashAdLoadSuccess=============================== 8");
                         ToCC("JavaEvent('ShowSplashAD', 4)");
@@ -496,11 +500,12 @@ public class GromoreSDK extends SDKClass {
                             ShowLog("ad load infos: " + mAdSplashManager.getSplashAd().getAdLoadInfoList());
                         }
                         ToCC("JavaEvent('ShowSplashAD', 3)");
+                        splashADContainer.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
                     public void onAdLoadTimeout() {
-
+                        splashADContainer.setVisibility(View.INVISIBLE);
                     }
                 }, mSplashAdListener);
             }
@@ -826,23 +831,29 @@ public class GromoreSDK extends SDKClass {
         // Same pattern as ShowInterstitialAD: a ready ad is shown now. Otherwise the flag makes
         // onRewardVideoCached show the ad once it is cached. An ad that loaded but is not ready is
         // reported as a play failure (6) without reloading.
-        mIsLoadedAndShow = false;
-        if (mLoadSuccess && mAdRewardManager != null) {
-            if (mAdRewardManager.getGMRewardAd() != null && mAdRewardManager.getGMRewardAd().isReady()) {
-                mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
-                mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
-                mAdRewardManager.getGMRewardAd().showRewardAd(m_app);
-                mAdRewardManager.printSHowAdInfo();
-                mLoadSuccess = false;
-            } else {
-                ShowLog("当前广告不满足show的条件 ============== 2");
-                ToCC("JavaEvent('RewardADResult', 6, 0, '视频广告播放失败')");
+        // Run on the UI thread, where the SDK callbacks also set these flags and the ad is shown.
+        m_app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mIsLoadedAndShow = false;
+                if (mLoadSuccess && mAdRewardManager != null) {
+                    if (mAdRewardManager.getGMRewardAd() != null && mAdRewardManager.getGMRewardAd().isReady()) {
+                        mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
+                        mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
+                        mAdRewardManager.getGMRewardAd().showRewardAd(m_app);
+                        mAdRewardManager.printSHowAdInfo();
+                        mLoadSuccess = false;
+                    } else {
+                        ShowLog("当前广告不满足show的条件 ============== 2");
+                        ToCC("JavaEvent('RewardADResult', 6, 0, '视频广告播放失败')");
+                    }
+                } else {
+                    mIsLoadedAndShow = true;
+                    //重新加载广告，展示
+                    mAdRewardManager.LoadRewardAD();
+                }
             }
-        } else {
-            mIsLoadedAndShow = true;
-            //重新加载广告，展示
-            mAdRewardManager.LoadRewardAD();
-        }
+        });
     }
 
     // 显示开屏广告

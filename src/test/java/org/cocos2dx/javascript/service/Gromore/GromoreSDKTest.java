@@ -3,6 +3,7 @@ package org.cocos2dx.javascript.service.Gromore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,12 +114,18 @@ public class GromoreSDKTest {
     }
 
     @Test
-    public void splashLoadFailureReportsThree() {
+    public void splashLoadFailureReportsThreeAndUncoversTheGame() {
         GameArgs.gromoreSplashID = "";
         GromoreSDK.ShowSplashAD();
         idle();
         assertEquals(List.of("JavaEvent('ShowSplashAD', 3)"), events());
         assertEquals(0, splash().getChildCount());
+        assertEquals(View.INVISIBLE, splash().getVisibility());
+
+        GameArgs.gromoreSplashID = SPLASH_ID;
+        GromoreSDK.ShowSplashAD();
+        idle();
+        assertEquals(View.VISIBLE, splash().getVisibility());
     }
 
     @Test
@@ -146,11 +153,13 @@ public class GromoreSDKTest {
         idle();
         assertEquals(View.VISIBLE, banner().getVisibility());
         assertEquals(1, banner().getChildCount());
+        View old = banner().getChildAt(0);
 
         passSeconds(1);
         GromoreSDK.ShowBannerAD();
         idle();
-        assertEquals(2, banner().getChildCount());
+        assertEquals(1, banner().getChildCount());
+        assertNotSame(old, banner().getChildAt(0));
     }
 
     @Test
@@ -200,6 +209,19 @@ public class GromoreSDKTest {
                 "JavaEvent('RewardADResult', 5, 0, '视频广告播放完成')",
                 "JavaEvent('RewardADResult', 7, 1, '激励视频奖励')",
                 "JavaEvent('RewardADResult', 4, 0, '视频广告关闭')"), events());
+    }
+
+    // The script calls from the GL thread; its request waits its turn behind the cache callback.
+    @Test
+    public void rewardAskedFromTheScriptThreadWhileCachingPlaysTwice() throws Exception {
+        GromoreSDK.ShowRewardAD("", "s2", 0, "", "");
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        Thread script = new Thread(() -> GromoreSDK.ShowRewardAD("", "s2", 0, "", ""));
+        script.start();
+        script.join();
+        idle();
+        assertEquals(8, events().size());
+        assertEquals("JavaEvent('RewardADResult', 4, 0, '视频广告关闭')", events().get(7));
     }
 
     @Test
