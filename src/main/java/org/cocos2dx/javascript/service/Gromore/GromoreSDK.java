@@ -687,7 +687,7 @@ public class GromoreSDK extends SDKClass {
                             mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
                             mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
                             mAdRewardManager.getGMRewardAd().showRewardAd(m_app);
-                            mAdRewardManager.printSHowAdInfo();
+                            mAdRewardManager.printShowAdInfo();
                             // Cleared after showing so the next ShowRewardAD loads a fresh ad
                             // instead of reusing this one.
                             mLoadSuccess = false;
@@ -841,7 +841,7 @@ public class GromoreSDK extends SDKClass {
                         mAdRewardManager.getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
                         mAdRewardManager.getGMRewardAd().setRewardPlayAgainListener(mGMRewardedPlayAgainListener);
                         mAdRewardManager.getGMRewardAd().showRewardAd(m_app);
-                        mAdRewardManager.printSHowAdInfo();
+                        mAdRewardManager.printShowAdInfo();
                         mLoadSuccess = false;
                     } else {
                         ShowLog("当前广告不满足show的条件 ============== 2");

@@ -46,7 +46,7 @@ public class AdRewardManager {
         AdInfoLog.load("reward", mRewardAd);
     }
 
-    public void printSHowAdInfo() {
+    public void printShowAdInfo() {
         AdInfoLog.show("reward", mRewardAd);
     }
 }
