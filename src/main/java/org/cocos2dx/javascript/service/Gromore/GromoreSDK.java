@@ -879,12 +879,11 @@ public class GromoreSDK extends SDKClass {
     private static void ToCC(final String _javaParam) {
         // Script evaluation is always posted to the GL thread, so ToCC can be called from the UI
         // thread and from SDK callbacks alike.
-        final String back = _javaParam;
         m_app.runOnGLThread(
                 new Runnable() {
                     @Override
                     public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString(back);
+                        Cocos2dxJavascriptJavaBridge.evalString(_javaParam);
                     }
                 });
     }
@@ -931,8 +930,8 @@ public class GromoreSDK extends SDKClass {
     }
 
     @Override
-    public void setGLSurfaceView(GLSurfaceView arg0) {
-        super.setGLSurfaceView(arg0);
+    public void setGLSurfaceView(GLSurfaceView view) {
+        super.setGLSurfaceView(view);
     }
 
     @Override
