@@ -292,8 +292,8 @@ public class GromoreSDK extends SDKClass {
                         bannerManager.printLoadAdInfo();
 
                         //获取banner广告view
-                        View mBannerView = bannerManager.getBannerAd().getBannerView();
-                        if (mBannerView != null) {
+                        View bannerView = bannerManager.getBannerAd().getBannerView();
+                        if (bannerView != null) {
                             // The age timer restarts only when a view is actually attached. A load
                             // without a view keeps the old stamp.
                             bannerStamp = GFUtils.GetStamp();
@@ -303,7 +303,7 @@ public class GromoreSDK extends SDKClass {
 
                             // A reload replaces the old banner view rather than stacking on it.
                             bannerContainer.removeAllViews();
-                            bannerContainer.addView(mBannerView);
+                            bannerContainer.addView(bannerView);
                             // A preloaded banner stays hidden until ShowBannerAD reveals it and
                             // clears isPreLoadBanner. Otherwise a hide request made during loading
                             // (isBannerHide) wins over showing.
@@ -647,7 +647,7 @@ public class GromoreSDK extends SDKClass {
         mAdRewardManager = new AdRewardManager();
         // Showing waits for onRewardVideoCached, not onRewardVideoAdLoad. The load callback only
         // marks success and logs.
-        GMRewardedAdLoadCallback mGMRewardedAdLoadCallback = new GMRewardedAdLoadCallback() {
+        GMRewardedAdLoadCallback rewardedAdLoadCallback = new GMRewardedAdLoadCallback() {
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
                 mLoadSuccess = false;
@@ -700,7 +700,7 @@ public class GromoreSDK extends SDKClass {
         };
 
         mAdRewardManager.SetActivity(m_app);
-        mAdRewardManager.SetLoadCallback(mGMRewardedAdLoadCallback);
+        mAdRewardManager.SetLoadCallback(rewardedAdLoadCallback);
         mAdRewardManager.SetOrientation(2);
     }
 
