@@ -815,16 +815,16 @@ public class GromoreSDK extends SDKClass {
     }
 
     /**
-     * Only _str2 is used. When Gromore is not valid, the reward is granted without an ad. Script
-     * gets a reward event (7) and then a close event (4), both with third argument 1 and _str2 as
-     * the message.
+     * Only _message is used. When Gromore is not valid, the reward is granted without an ad.
+     * Script gets a reward event (7) and then a close event (4), both with third argument 1 and
+     * _message as their text.
      */
-    public static void ShowRewardAD(String _str1, String _str2, int _int, String _str3, String _str4) {
+    public static void ShowRewardAD(String _str1, String _message, int _int, String _str3, String _str4) {
         if (GameArgs.gromoreIsValid == false){
             // 转义后再拼入JS字符串
-            String safeStr2 = String.valueOf(_str2).replace("\\", "\\\\").replace("'", "\\'");
-            ToCC("JavaEvent('RewardADResult', 7, 1, '" + safeStr2 + "')");
-            ToCC("JavaEvent('RewardADResult', 4, 1, '" + safeStr2 + "')");
+            String safeMessage = String.valueOf(_message).replace("\\", "\\\\").replace("'", "\\'");
+            ToCC("JavaEvent('RewardADResult', 7, 1, '" + safeMessage + "')");
+            ToCC("JavaEvent('RewardADResult', 4, 1, '" + safeMessage + "')");
             return;
         }
 
