@@ -24,7 +24,6 @@ import com.bytedance.msdk.api.v2.GMPangleOption;
 import com.bytedance.msdk.api.v2.GMPrivacyConfig;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
-import com.bytedance.msdk.api.v2.ad.custom.bean.GMCustomInitConfig;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
@@ -215,7 +214,6 @@ public class GromoreSDK extends SDKClass {
 
     // 初始化自定义适配器配置
     private void InitADN() {
-        new GMCustomInitConfig();
         adapterConfig = new CustomerAdapterConfig();
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for the GroMore ad SDK (served by no registry here): only the members this app calls.
-package com.bytedance.msdk.api.v2.ad.custom.bean;
-
-public class GMCustomInitConfig {
-}
